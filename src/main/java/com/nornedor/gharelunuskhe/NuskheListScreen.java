@@ -333,6 +333,7 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 		if (currentpage == 1) {
 			// hide the prev button
 			btnprev.setVisibility(View.INVISIBLE);
+			btnnext.setVisibility(View.VISIBLE);
 		} else if (currentpage == pageCount) {
 			// hide the next button
 			btnnext.setVisibility(View.INVISIBLE);

@@ -1,0 +1,20 @@
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Stand-in for the ad SDK's interstitial: there is no ad network here, so every load fails.
+ */
+public abstract class InterstitialAd {
+
+	public static void load(Context context, String adUnitId, AdRequest request,
+			InterstitialAdLoadCallback callback) {
+		callback.onAdFailedToLoad(new LoadAdError());
+	}
+
+	public abstract void show(Activity activity);
+}
