@@ -81,7 +81,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 		createInterstitialAd();
 		
 		Bundle extras = getIntent().getExtras();
-		// CategoryNumber only picks the heading text from KahaniCategory. KahaniNumber is an index
+		// CategoryNumber picks the heading text from KahaniCategory. KahaniNumber is an index
 		// into the combined list built below.
 		CategoryNumber = extras.getInt("CategoryNumber");
 		KahaniNumber = extras.getInt("KahaniNumber");
@@ -105,11 +105,13 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
         // Recycle only after every id is copied out; the TypedArray must not be read afterwards.
         arrayfetched.recycle(); 
         
+        // An index past category 1 was listed under the category the list was opened with.
+        int listCategory = KahaniNumber < res.getStringArray(KahaniArrayHomeList[1]).length ? 0 : CategoryNumber;
         // Concatinate the two arrays to make one Kahani Array
-		KahaniArray = res.getStringArray(KahaniArrayHomeList[0]);	
+		KahaniArray = res.getStringArray(KahaniArrayHomeList[listCategory]);	
 		KahaniArray2 = res.getStringArray(KahaniArrayHomeList[1]);	
-		// The combined list holds typed entry 1 first, then entry 0. With 10 and 15 strings,
-		// indexes 0 to 9 come from entry 1 and 10 to 24 from entry 0.
+		// The combined list holds typed entry 1 first, then entry listCategory. With 10 and 15
+		// strings, indexes 0 to 9 come from entry 1 and 10 to 24 from entry listCategory.
 		KahaniArrayConcatinated = concat(KahaniArray2,KahaniArray);
         
 		// Fetching of the CategoryTitleCodes programatically.
@@ -123,7 +125,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
         arrayfetched.recycle(); 
         
         // Concatinated Title of the two arrays
-        KahaniArrayTitle = res.getStringArray(KahaniArrayHomeListTitle[0]);
+        KahaniArrayTitle = res.getStringArray(KahaniArrayHomeListTitle[listCategory]);
         KahaniArrayTitle2 = res.getStringArray(KahaniArrayHomeListTitle[1]);
         // Titles are combined in the same order as the texts, so one index selects a matching
         // title and text.
@@ -240,6 +242,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 		// If no ad has loaded yet, this turn is skipped. The callers still reset AdCounter.
 		if (interstitial != null) {
 			interstitial.show(this);
+			interstitial = null;
 		} else {
 			Log.d("TAG", "The interstitial ad wasn't ready yet.");
 		}

@@ -297,7 +297,7 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 					if (theKey < KahaniArray2.length) {
 						CategoryNumber = 1;
 					} else {
-						CategoryNumber = 0;
+						CategoryNumber = gotBasket2.getInt("CategoryNumber");
 					}
 
 					basket.putInt("CategoryNumber", CategoryNumber);

@@ -85,6 +85,15 @@ public class ListScreenTest {
 	}
 
 	@Test
+	public void entryOfTheChosenCategoryOpensThatEntry() throws Exception {
+		Activity list = openList(1);
+		entries(list).getChildAt(14).performClick();
+		Activity detail = Screens.next(list);
+		assertEquals("पेट के रोग", text(detail, R.id.tv1));
+		assertEquals(entry(list, 14).trim(), text(detail, R.id.tvKahaniTitle));
+	}
+
+	@Test
 	public void searchButtonOpensSearchByItsAction() throws Exception {
 		Activity list = openList(0);
 		list.findViewById(R.id.btnsearch).performClick();
