@@ -105,11 +105,11 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
         // Recycle only after every id is copied out; the TypedArray must not be read afterwards.
         arrayfetched.recycle(); 
         
-        // An index past category 1 was listed under the category the list was opened with.
-        int listCategory = KahaniNumber < res.getStringArray(KahaniArrayHomeList[1]).length ? 0 : CategoryNumber;
         // Concatinate the two arrays to make one Kahani Array
-		KahaniArray = res.getStringArray(KahaniArrayHomeList[listCategory]);	
 		KahaniArray2 = res.getStringArray(KahaniArrayHomeList[1]);	
+        // An index past category 1 was listed under the category the list was opened with.
+        int listCategory = KahaniNumber < KahaniArray2.length ? 0 : CategoryNumber;
+		KahaniArray = res.getStringArray(KahaniArrayHomeList[listCategory]);	
 		// The combined list holds typed entry 1 first, then entry listCategory. With 10 and 15
 		// strings, indexes 0 to 9 come from entry 1 and 10 to 24 from entry listCategory.
 		KahaniArrayConcatinated = concat(KahaniArray2,KahaniArray);
