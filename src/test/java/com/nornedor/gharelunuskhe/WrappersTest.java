@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
 import android.media.metrics.TrackChangeEvent;
 
-import kotlin.io.path.DirectoryEntriesReader$$ExternalSyntheticApiModelOutline0;
+import kotlin.io.path.PlatformConstructors;
 
 import org.junit.Test;
 
@@ -17,9 +17,9 @@ public class WrappersTest {
 
 	@Test
 	public void wrappersBuildThePlatformObjectsFromTheirArguments() {
-		assertEquals(TrackChangeEvent.TRACK_TYPE_VIDEO, DirectoryEntriesReader$$ExternalSyntheticApiModelOutline0
-				.m(TrackChangeEvent.TRACK_TYPE_VIDEO).build().getTrackType());
+		assertEquals(TrackChangeEvent.TRACK_TYPE_VIDEO, PlatformConstructors
+				.trackChangeEventBuilder(TrackChangeEvent.TRACK_TYPE_VIDEO).build().getTrackType());
 		assertEquals(new PerformancePoint(1920, 1080, 60),
-				DirectoryEntriesReader$$ExternalSyntheticApiModelOutline0.m(1920, 1080, 60));
+				PlatformConstructors.performancePoint(1920, 1080, 60));
 	}
 }

@@ -9,19 +9,19 @@ import android.media.metrics.TrackChangeEvent
  * Wrappers around platform constructors; callers must check the SDK level first, since each class
  * exists only on newer Android releases.
  */
-object `DirectoryEntriesReader$$ExternalSyntheticApiModelOutline0` {
+object PlatformConstructors {
     @JvmStatic
-    fun m(width: Int, height: Int, frameRate: Int): MediaCodecInfo.VideoCapabilities.PerformancePoint {
+    fun performancePoint(width: Int, height: Int, frameRate: Int): MediaCodecInfo.VideoCapabilities.PerformancePoint {
         return MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate)
     }
 
     @JvmStatic
-    fun m_2(): PlaybackErrorEvent.Builder {
+    fun playbackErrorEventBuilder(): PlaybackErrorEvent.Builder {
         return PlaybackErrorEvent.Builder()
     }
 
     @JvmStatic
-    fun m(trackType: Int): TrackChangeEvent.Builder {
+    fun trackChangeEventBuilder(trackType: Int): TrackChangeEvent.Builder {
         // trackType is passed unchanged and should be a TrackChangeEvent.TRACK_TYPE constant.
         return TrackChangeEvent.Builder(trackType)
     }
@@ -39,7 +39,7 @@ object `DirectoryEntriesReader$$ExternalSyntheticApiModelOutline0` {
     }
 
     @JvmStatic
-    fun m(): AudioTrack.Builder {
+    fun audioTrackBuilder(): AudioTrack.Builder {
         return AudioTrack.Builder()
     }
 }
