@@ -12,7 +12,7 @@ public class AboutUs extends Activity {
 		setContentView(R.layout.about);
 		
 		Typeface font = Typeface.createFromAsset(getAssets(), "MANGAL.TTF");
-		TextView tv1=(TextView) findViewById(R.id.textView1);
+		TextView tv1=findViewById(R.id.textView1);
 		tv1.setTypeface(font);
 	}
 	

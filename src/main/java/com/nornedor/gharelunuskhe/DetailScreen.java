@@ -133,22 +133,22 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 
 		// This is the length of the combined list, so valid indexes run from 0 to maxKahani - 1.
 		maxKahani = KahaniArray.length+KahaniArray2.length;
-		tvKahaniName = (TextView) findViewById(R.id.tv1); 
-		tvHeadingtxt = (TextView) findViewById(R.id.tvHeadingtxt);
-		tvKahaniTitle = (TextView) findViewById(R.id.tvKahaniTitle);
+		tvKahaniName = findViewById(R.id.tv1); 
+		tvHeadingtxt = findViewById(R.id.tvHeadingtxt);
+		tvKahaniTitle = findViewById(R.id.tvKahaniTitle);
 		
-		tvTranslationTxt = (TextView) findViewById(R.id.tvSMSTxt); // Textview to display SMS
+		tvTranslationTxt = findViewById(R.id.tvSMSTxt); // Textview to display SMS
 
 		tvKahaniName.setTypeface(font);
 		tvHeadingtxt.setTypeface(fontheadings);
 		tvKahaniTitle.setTypeface(font);
 		tvTranslationTxt.setTypeface(font);
 		
-		btnprev = (ImageButton) findViewById(R.id.btnprev);
-		btnnext = (ImageButton) findViewById(R.id.btnnext);
-		btnsettings = (ImageButton) findViewById(R.id.btnsettings);
-		btnShare= (ImageButton) findViewById(R.id.btncopy);
-		btnSearch = (ImageButton) findViewById(R.id.btnsearch);
+		btnprev = findViewById(R.id.btnprev);
+		btnnext = findViewById(R.id.btnnext);
+		btnsettings = findViewById(R.id.btnsettings);
+		btnShare= findViewById(R.id.btncopy);
+		btnSearch = findViewById(R.id.btnsearch);
 		
 		btnprev.setOnClickListener(this);
 		btnnext.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 
 		tvKahaniName.setText(KahaniCategory[CategoryNumber]);
 
-		svListOuter = (ScrollView) findViewById(R.id.scrollView1); 		
+		svListOuter = findViewById(R.id.scrollView1); 		
 
 		setTextvalues();
 		// At index 0 the buttons keep the visibility set in the layout.
@@ -186,7 +186,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 					height = height-statusBarHeight;
 				}
 
-				LinearLayout llContentpanel = (LinearLayout) findViewById(R.id.mainContainer);
+				LinearLayout llContentpanel = findViewById(R.id.mainContainer);
 				ViewGroup.LayoutParams layoutParams = llContentpanel.getLayoutParams();
 
 				layoutParams.height = height;
@@ -253,7 +253,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 		adView = new AdView(this); 
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAd);
+		LinearLayout layout = findViewById(R.id.layoutAd);
 		layout.addView(adView);
 		
 		AdRequest adRequest = new AdRequest.Builder().build();

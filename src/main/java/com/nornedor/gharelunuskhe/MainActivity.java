@@ -60,7 +60,7 @@ public class MainActivity extends Menu implements View.OnClickListener {
 		adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAd);
+		LinearLayout layout = findViewById(R.id.layoutAd);
 		layout.addView(adView);
 		
 		// Initiate Ad request
@@ -87,7 +87,7 @@ public class MainActivity extends Menu implements View.OnClickListener {
 						height = height-statusBarHeight;
 					}
 
-					LinearLayout llContentpanel = (LinearLayout) findViewById(R.id.mainContainer);
+					LinearLayout llContentpanel = findViewById(R.id.mainContainer);
 					ViewGroup.LayoutParams layoutParams = llContentpanel.getLayoutParams();
 
 					layoutParams.height = height;
@@ -132,10 +132,10 @@ public class MainActivity extends Menu implements View.OnClickListener {
 		fontheadings= Typeface.createFromAsset(getAssets(), "avantgrade.ttf");
 		TotalKahanis = KahaniCategory.length;
 
-		tvheading = (TextView) findViewById(R.id.tvHeadingtxt);
+		tvheading = findViewById(R.id.tvHeadingtxt);
 		tvheading.setTypeface(fontheadings);
 
-		ll_Kahanilistcontainer = (LinearLayout)findViewById(R.id.ll_smslistcontianer);
+		ll_Kahanilistcontainer = findViewById(R.id.ll_smslistcontianer);
 
 		// All buttons share one Intent and one Bundle. Each click overwrites CategoryNumber before
 		// starting the activity.
@@ -212,9 +212,9 @@ public class MainActivity extends Menu implements View.OnClickListener {
 			ll_Kahanilistcontainer.addView(btnKahani);
 		}
 
-		btnshare = (ImageButton) findViewById(R.id.btnshare);
-		btnsettings = (ImageButton) findViewById(R.id.btnsettings);
-		btninfo = (ImageButton) findViewById(R.id.btninfo);
+		btnshare = findViewById(R.id.btnshare);
+		btnsettings = findViewById(R.id.btnsettings);
+		btninfo = findViewById(R.id.btninfo);
 
 		btnshare.setOnClickListener(this);
 		btnsettings.setOnClickListener(this);

@@ -96,10 +96,10 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 
 		createBannerAd();
 		// init controls
-		btnprev = (ImageButton) findViewById(R.id.btnprev);
-		btnsettings = (ImageButton) findViewById(R.id.btnsettings);
-		btnnext = (ImageButton) findViewById(R.id.btnnext);
-		btnSearch = (ImageButton) findViewById(R.id.btnsearch);
+		btnprev = findViewById(R.id.btnprev);
+		btnsettings = findViewById(R.id.btnsettings);
+		btnnext = findViewById(R.id.btnnext);
+		btnSearch = findViewById(R.id.btnsearch);
 
 		btnprev.setOnClickListener(this);
 		btnsettings.setOnClickListener(this);
@@ -107,8 +107,8 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 		btnSearch.setOnClickListener(this);
 		// The container and scroll view must be found before setdata, which fills them through
 		// setButtonsonpage.
-		ll_Kahanilistcontainer = (LinearLayout) findViewById(R.id.ll_smslistcontianer);
-		svListOuter = (ScrollView) findViewById(R.id.scrollView1);
+		ll_Kahanilistcontainer = findViewById(R.id.ll_smslistcontianer);
+		svListOuter = findViewById(R.id.scrollView1);
 
 		// One intent and bundle serve every list button; each click overwrites the same two extras
 		// before starting.
@@ -143,7 +143,7 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 			statusbardHeight = getResources().getDimensionPixelSize(resourceId);
 
 		// Find the root view
-		LinearLayout root = (LinearLayout) findViewById(R.id.mainContainer);
+		LinearLayout root = findViewById(R.id.mainContainer);
 		ViewGroup.LayoutParams rootParams = root.getLayoutParams();
 		// For example, a 1920 px screen with a 75 px status bar gives the root 1845 px.
 		rootParams.height = screenHeight - statusbardHeight;
@@ -160,7 +160,7 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 
 		// Add the AdView to the view hierarchy. The view will have no size
 		// until the ad is loaded.
-		LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAd);
+		LinearLayout layout = findViewById(R.id.layoutAd);
 		layout.addView(adView);
 
 		// Create an ad request. Check logcat output for the hashed device ID to
@@ -230,12 +230,12 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 			// give 0 pages.
 			pageCount = (int) Math.ceil(numberper_page);
 
-			tvChapNumber = (TextView) findViewById(R.id.tv1);
+			tvChapNumber = findViewById(R.id.tv1);
 			// show the category name
 			tvChapNumber.setText("" + KahaniCategory[CategoryNumber]);
 			tvChapNumber.setTypeface(font);
 
-			tvKahaniCount = (TextView) findViewById(R.id.tvHeadingtxt);
+			tvKahaniCount = findViewById(R.id.tvHeadingtxt);
 
 			startfrom = 0;
 			goTill = messagesperpage;

@@ -49,16 +49,16 @@ public class Search extends MenuNoExit implements View.OnClickListener {
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		createBannerAd();
-		tvHeading = (TextView) findViewById(R.id.tv1);
+		tvHeading = findViewById(R.id.tv1);
 		font = Typeface.createFromAsset(getAssets(), "MANGAL.TTF");
 		tvHeading.setTypeface(font);
 		titleList = new ArrayList<String>();
-		listView = (ListView) findViewById(R.id.searchList);
+		listView = findViewById(R.id.searchList);
 		adapter = new SearchAdapter(Search.this, titleList);
 		listView.setAdapter(adapter);
-		btnHelp = (ImageButton) findViewById(R.id.btnHelp);
+		btnHelp = findViewById(R.id.btnHelp);
 		btnHelp.setOnClickListener(this);
-		searchField = (EditText) findViewById(R.id.searchField);
+		searchField = findViewById(R.id.searchField);
 		searchField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
@@ -122,7 +122,7 @@ public class Search extends MenuNoExit implements View.OnClickListener {
 			statusbardHeight = getResources().getDimensionPixelSize(resourceId);
 
 		// Find the root view
-		LinearLayout root = (LinearLayout) findViewById(R.id.mainContainer);
+		LinearLayout root = findViewById(R.id.mainContainer);
 		ViewGroup.LayoutParams rootParams = root.getLayoutParams();
 		rootParams.height = screenHeight - statusbardHeight;
 		root.setLayoutParams(rootParams);
@@ -137,7 +137,7 @@ public class Search extends MenuNoExit implements View.OnClickListener {
 
 		// Add the AdView to the view hierarchy. The view will have no size
 		// until the ad is loaded.
-		LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAd);
+		LinearLayout layout = findViewById(R.id.layoutAd);
 		layout.addView(adView);
 
 		// Create an ad request. Check logcat output for the hashed device ID to

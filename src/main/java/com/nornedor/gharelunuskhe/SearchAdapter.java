@@ -48,7 +48,7 @@ public class SearchAdapter extends BaseAdapter {
 			convertview = inflater.inflate(R.layout.search_list_item, null);
 		}
 
-		TextView tv = (TextView) convertview
+		TextView tv = convertview
 				.findViewById(R.id.searchedItemText);
 
 		// Shows only the part before the separator.
