@@ -93,8 +93,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 		TotalKahani  = KahaniCategory.length;
 
         // Fetching of the category array resources programatically.
-        int j = R.array.SMSCategoriesTyped;
-        TypedArray arrayfetched = res.obtainTypedArray(j);
+        TypedArray arrayfetched = res.obtainTypedArray(R.array.SMSCategoriesTyped);
 
         KahaniArrayHomeList = new int[TotalKahani];
         for (int i = 0; i< TotalKahani; i++){
@@ -115,8 +114,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 		KahaniArrayConcatinated = concat(KahaniArray2,KahaniArray);
         
 		// Fetching of the CategoryTitleCodes programatically.
-        j =  R.array.SMSCategoriesTypedTitle;
-        arrayfetched = res.obtainTypedArray(j);
+        arrayfetched = res.obtainTypedArray(R.array.SMSCategoriesTypedTitle);
 
         KahaniArrayHomeListTitle = new int[TotalKahani];
         for (int i = 0; i< TotalKahani; i++){

@@ -150,8 +150,7 @@ public class MainActivity extends Menu implements View.OnClickListener {
 		idiv = new int[TotalKahanis];
 
 		// Fetching of the category title array resources programatically.
-		int ca = R.array.SMSCategoriesTypedTitle;
-		TypedArray arrayfetched = res.obtainTypedArray(ca);
+		TypedArray arrayfetched = res.obtainTypedArray(R.array.SMSCategoriesTypedTitle);
 
 		KahaniArrayHomeList = new int[TotalKahanis];
 		for (int i = 0; i< TotalKahanis; i++){

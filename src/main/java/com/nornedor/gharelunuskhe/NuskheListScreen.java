@@ -196,17 +196,14 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 		KahaniCategory = res.getStringArray(R.array.SMSCategories);
 		TotalKahani = KahaniCategory.length;
 		KahaniArrayHomeList = new int[TotalKahani];
-		{
-			TypedArray ta2 = res
-					.obtainTypedArray(R.array.SMSCategoriesTypedTitle);
-			for (int i = 0; i < TotalKahani; i++) {
-				// A missing or non-resource item yields 0, and looking up a string array with id 0
-				// throws.
-				int id_ = ta2.getResourceId(i, 0);
-				KahaniArrayHomeList[i] = id_;
-			}
-			ta2.recycle();
+		TypedArray ta2 = res
+				.obtainTypedArray(R.array.SMSCategoriesTypedTitle);
+		for (int i = 0; i < TotalKahani; i++) {
+			// A missing or non-resource item yields 0, and looking up a string array with id 0
+			// throws.
+			KahaniArrayHomeList[i] = ta2.getResourceId(i, 0);
 		}
+		ta2.recycle();
 
 		KahaniArray = res.getStringArray(KahaniArrayHomeList[CategoryNumber]);
 
@@ -216,39 +213,35 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 		// so if CategoryNumber is 1 its items appear twice.
 		KahaniArrayConcatinated = concat(KahaniArray2, KahaniArray);
 
-		{
-			// populate button id and set label
-			// get the number of messages
-			numberofKahani = KahaniArray.length + KahaniArray2.length;
+		// populate button id and set label
+		// get the number of messages
+		numberofKahani = KahaniArray.length + KahaniArray2.length;
 
-			// divide by 25
-			double numberper_page = numberofKahani;
-			{
-				numberper_page /= messagesperpage;
-			}
-			// For example, 60 entries give 60 / 25 = 2.4, which rounds up to 3 pages; no entries
-			// give 0 pages.
-			pageCount = (int) Math.ceil(numberper_page);
+		// divide by 25
+		double numberper_page = numberofKahani;
+		numberper_page /= messagesperpage;
+		// For example, 60 entries give 60 / 25 = 2.4, which rounds up to 3 pages; no entries
+		// give 0 pages.
+		pageCount = (int) Math.ceil(numberper_page);
 
-			tvChapNumber = findViewById(R.id.tv1);
-			// show the category name
-			tvChapNumber.setText("" + KahaniCategory[CategoryNumber]);
-			tvChapNumber.setTypeface(font);
+		tvChapNumber = findViewById(R.id.tv1);
+		// show the category name
+		tvChapNumber.setText("" + KahaniCategory[CategoryNumber]);
+		tvChapNumber.setTypeface(font);
 
-			tvKahaniCount = findViewById(R.id.tvHeadingtxt);
+		tvKahaniCount = findViewById(R.id.tvHeadingtxt);
 
-			startfrom = 0;
+		startfrom = 0;
+		goTill = messagesperpage;
+
+		// define how many Kahani it shows on a listscreen
+		if (messagesperpage < numberofKahani) {
 			goTill = messagesperpage;
-
-			// define how many Kahani it shows on a listscreen
-			if (messagesperpage < numberofKahani) {
-				goTill = messagesperpage;
-			} else {
-				goTill = numberofKahani;
-			}
-
-			setButtonsonpage();
+		} else {
+			goTill = numberofKahani;
 		}
+
+		setButtonsonpage();
 	}
 
 	private void setButtonsonpage() {
