@@ -40,7 +40,7 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 	TextView tvKahanicount;
 	Typeface font, fontheadings;	
 	Thread timerad;
-	ImageButton btnprev, btnnext, btnsettings, btnSearch, btnShare;
+	ImageButton btnprev, btnnext, btnsettings, btnSearch, btnCopy;
 	TextView tvSanskritTxt;
 	SharedPreferences getPrefs;
 	float fontsize ;
@@ -145,14 +145,14 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 		btnprev = findViewById(R.id.btnprev);
 		btnnext = findViewById(R.id.btnnext);
 		btnsettings = findViewById(R.id.btnsettings);
-		btnShare= findViewById(R.id.btncopy);
+		btnCopy= findViewById(R.id.btncopy);
 		btnSearch = findViewById(R.id.btnsearch);
 		
 		btnprev.setOnClickListener(this);
 		btnnext.setOnClickListener(this);
 		btnsettings.setOnClickListener(this);
 		btnSearch.setOnClickListener(this);
-		btnShare.setOnClickListener(this);
+		btnCopy.setOnClickListener(this);
 
 		tvKahaniName.setText(KahaniCategory[CategoryNumber]);
 
@@ -164,11 +164,11 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 			setbtnvisibility();
 		}
 		setfontsize();
-		getDisplayContentHeight();
+		setDisplayContentHeight();
 	}
 	
 	// To automatically set the height of the contentcontainer as per screen resolution.
-			public void getDisplayContentHeight()
+			public void setDisplayContentHeight()
 			{
 				DisplayMetrics metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -324,9 +324,9 @@ public class DetailScreen extends MenuNoExit implements View.OnClickListener {
 	}
 
 	private void copytoclipboard(){
-		String SMS2send = tvTranslationTxt.getText().toString(); 
+		String textToCopy = tvTranslationTxt.getText().toString(); 
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-		ClipData clip = ClipData.newPlainText("Copied Text",SMS2send);
+		ClipData clip = ClipData.newPlainText("Copied Text",textToCopy);
 		clipboard.setPrimaryClip(clip);
 		Toast.makeText(this, "Copied to Clipboard", Toast.LENGTH_SHORT).show();
 	}

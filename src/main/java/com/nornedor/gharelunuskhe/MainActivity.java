@@ -70,11 +70,11 @@ public class MainActivity extends Menu implements View.OnClickListener {
 
 		initializeData();
 		// Runs after initializeData, so mainContainer already holds the generated buttons.
-		getDisplayContentHeight();
+		setDisplayContentHeight();
 	}
 
 		// To automatically set the height of the contentcontainer as per screen resolution.
-				public void getDisplayContentHeight()
+				public void setDisplayContentHeight()
 				{
 					DisplayMetrics metrics = new DisplayMetrics();
 					getWindowManager().getDefaultDisplay().getMetrics(metrics);

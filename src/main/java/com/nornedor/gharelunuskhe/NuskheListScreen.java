@@ -38,7 +38,7 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 	private AdView adView;
 
 	// declare variables
-	TextView tvChapName, tvChapNumber, tvKahaniCount;
+	TextView tvChapName, tvCategoryName, tvPageNumber;
 	String[] KahaniArray, KahaniArray2, KahaniArrayConcatinated,
 			KahaniNameArray;
 	String KahaniName;
@@ -121,10 +121,10 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 		setdata();
 		setbtnvisibility();
 
-		getDisplayContentHeight();
+		setDisplayContentHeight();
 	}
 
-	public void getDisplayContentHeight() {
+	public void setDisplayContentHeight() {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		WindowManager wm = getWindowManager();
@@ -224,12 +224,12 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 		// give 0 pages.
 		pageCount = (int) Math.ceil(numberper_page);
 
-		tvChapNumber = findViewById(R.id.tv1);
+		tvCategoryName = findViewById(R.id.tv1);
 		// show the category name
-		tvChapNumber.setText("" + KahaniCategory[CategoryNumber]);
-		tvChapNumber.setTypeface(font);
+		tvCategoryName.setText("" + KahaniCategory[CategoryNumber]);
+		tvCategoryName.setTypeface(font);
 
-		tvKahaniCount = findViewById(R.id.tvHeadingtxt);
+		tvPageNumber = findViewById(R.id.tvHeadingtxt);
 
 		startfrom = 0;
 		goTill = messagesperpage;
@@ -249,8 +249,8 @@ public class NuskheListScreen extends Menu implements View.OnClickListener {
 		if (ll_Kahanilistcontainer.getChildCount() > 0)
 			ll_Kahanilistcontainer.removeAllViews();
 
-		tvKahaniCount.setText("Page " + currentpage + " of " + pageCount);
-		tvKahaniCount.setTypeface(fontheadings);
+		tvPageNumber.setText("Page " + currentpage + " of " + pageCount);
+		tvPageNumber.setTypeface(fontheadings);
 		boolean toggleBg = true;
 
 		// The loop runs only from startfrom to goTill, so goTill must never exceed the combined

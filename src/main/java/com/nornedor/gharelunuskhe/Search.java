@@ -77,7 +77,7 @@ public class Search extends MenuNoExit implements View.OnClickListener {
 					SearchTask searchTask = new SearchTask();
 					// Called directly, so the search runs on the UI thread before this method
 					// returns.
-					searchTask.doInBackground(letters);
+					searchTask.search(letters);
 					return true;
 				}
 				return false;
@@ -96,15 +96,15 @@ public class Search extends MenuNoExit implements View.OnClickListener {
 					return;
 				}
 				SearchTask searchTask = new SearchTask();
-				searchTask.doInBackground(letters);
+				searchTask.search(letters);
 
 			}
 		});
 
-		getDisplayContentHeight();
+		setDisplayContentHeight();
 	}
 
-	public void getDisplayContentHeight() {
+	public void setDisplayContentHeight() {
 		DisplayMetrics dm = new DisplayMetrics();
 		WindowManager wm = getWindowManager();
 
@@ -162,7 +162,7 @@ public class Search extends MenuNoExit implements View.OnClickListener {
 	 * A plain class, not an AsyncTask; nothing here moves work off the calling thread.
 	 */
 	class SearchTask {
-		void doInBackground(String letters) {
+		void search(String letters) {
 			titleList.clear();
 			// The adapter holds the same list as titleList, so this empties it a second time and
 			// refreshes the view.
